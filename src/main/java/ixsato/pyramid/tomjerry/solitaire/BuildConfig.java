@@ -1,0 +1,9 @@
+package ixsato.pyramid.tomjerry.solitaire;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "ixsato.pyramid.tomjerry.solitaire";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 7;
+  public static final String VERSION_NAME = "1.0.7";
+}
