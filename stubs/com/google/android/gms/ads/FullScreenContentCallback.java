@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' full-screen callback: what a shown ad reports.
+ */
+public abstract class FullScreenContentCallback {
+	public void onAdDismissedFullScreenContent() {
+	}
+
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+	}
+
+	public void onAdShowedFullScreenContent() {
+	}
+}
