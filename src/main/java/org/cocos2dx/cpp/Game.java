@@ -83,7 +83,7 @@ public class Game extends kite_disk
 			calendar.set(Calendar.SECOND, 0);
 		}
 		Intent intent = new Intent(getApplicationContext(), probably_sick.class);
-		intent.setAction(mutable_metadata.kite+"_NOTIFICATION_MESSAGE");
+		intent.setAction(mutable_metadata.mu_Kite+"_NOTIFICATION_MESSAGE");
 	}
 
 	private void RobotSplash() {
@@ -328,8 +328,8 @@ public class Game extends kite_disk
 
 					case 35: {
 						Log.e("fff","##### ANDROID_MSG_SHOW_START_AD");
-						if (CJni.liverpoolKey != null) {
-							CJni.liverpoolKey.AtomicAdIfLow();
+						if (CJni.mu_LiverpoolKey != null) {
+							CJni.mu_LiverpoolKey.AtomicAdIfLow();
 						}
 						break;
 					}

@@ -47,12 +47,12 @@ public class boxing_namespace extends Activity {
 		// Only the exact value 10000 sets noAds. A missing key reads as 0 and leaves noAds
 		// unchanged.
 		if (pref.getInt("no_ads", 0) == 10000) {
-			mutable_metadata.noAds = true;
+			mutable_metadata.mu_BoxingNoNamespace = true;
 		}
 		// This is read before the increment below, so it counts earlier launches: the first launch
 		// reads 0 and stores 1.
-		mutable_metadata.startTimes = pref.getInt("start_times", 0);
-		Log.e("fff", "mu_Statement = "+mutable_metadata.startTimes);
+		mutable_metadata.mu_Statement = pref.getInt("start_times", 0);
+		Log.e("fff", "mu_Statement = "+mutable_metadata.mu_Statement);
 
 		Message msg = new Message();
 		msg.what = 0;
@@ -75,7 +75,7 @@ public class boxing_namespace extends Activity {
 
 		pref2 = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
 		editor = pref2.edit();
-		editor.putInt("start_times", mutable_metadata.startTimes + 1);
+		editor.putInt("start_times", mutable_metadata.mu_Statement + 1);
 		editor.commit();
 	}
 
