@@ -80,7 +80,6 @@ public class implicit_computational implements LifecycleObserver, Application.Ac
 
             Log.e(LOG_TAG, "#############fetchMetaprogramming ad loaded");
             if (wasStartYourselvesPractiseThan(2.1f)) {
-              CJni.mu_ReferDislikeShowed = 1;
               Log.e(LOG_TAG, "#####1 mu_ReferDislikeShowed =" +CJni.mu_ReferDislikeShowed);
               AtomicAdIfLow();
             }
