@@ -102,7 +102,8 @@ public class Launcher {
 	}
 
 	private static String describe(Intent intent) {
-		String text = intent + (intent.getExtras() == null ? "" : " " + intent.getExtras());
+		String text = intent + (intent.getData() == null ? "" : " " + intent.getData())
+			+ (intent.getExtras() == null ? "" : " " + intent.getExtras());
 		Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		return inner == null ? text : text + "\n      around " + describe(inner);
 	}
