@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.startup.InitializationProvider;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,9 @@ public class AppOpenAdTest {
 		Robolectric.buildActivity(boxing_namespace.class).setup();
 		assertTrue(log("fff").contains("#####Will show ad."));
 		assertEquals(1, CJni.mu_ReferDislikeShowed);
-		assertTrue(log("AppOpenAd").size() >= 3);
+		List<String> ads = log("AppOpenAd");
+		int shown = ads.indexOf(ads.stream().filter(line -> line.startsWith("show ")).findFirst().get());
+		assertTrue("the dismissal loads the next", ads.lastIndexOf("load YOUR_ADMOB_AD_UNIT_ID_3") > shown);
 
 		Game game = startGame();
 		ShadowLog.clear();
