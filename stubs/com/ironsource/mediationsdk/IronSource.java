@@ -23,9 +23,9 @@ public class IronSource {
 
 	public static void init(Activity activity, String appKey) {
 		Log.i(TAG, "init " + appKey);
-		loadRewardedVideo();
 		sMain.post(new Runnable() {
 			public void run() {
+				sRewardedVideoAvailable = true;
 				sOfferwallAvailable = true;
 			}
 		});
@@ -49,10 +49,6 @@ public class IronSource {
 	}
 
 	public static void showInterstitial() {
-		if (!sInterstitialReady) {
-			Log.i(TAG, "no interstitial to show");
-			return;
-		}
 		sInterstitialReady = false;
 		Log.i(TAG, "interstitial shown");
 		Log.i(TAG, "interstitial closed");
@@ -63,32 +59,19 @@ public class IronSource {
 	}
 
 	public static void showRewardedVideo() {
-		if (!sRewardedVideoAvailable) {
-			Log.i(TAG, "no rewarded video to show");
-			return;
-		}
 		sRewardedVideoAvailable = false;
 		Log.i(TAG, "rewarded video shown");
 		sMain.post(new Runnable() {
 			public void run() {
-				if (sRewardedVideoListener != null) {
-					sRewardedVideoListener.onRewardedVideoAdRewarded();
-				}
+				sRewardedVideoListener.onRewardedVideoAdRewarded();
 				Log.i(TAG, "rewarded video closed");
-				loadRewardedVideo();
+				// The next video loads by itself.
+				sRewardedVideoAvailable = true;
 			}
 		});
 	}
 
 	public static boolean isOfferwallAvailable() {
 		return sOfferwallAvailable;
-	}
-
-	private static void loadRewardedVideo() {
-		sMain.post(new Runnable() {
-			public void run() {
-				sRewardedVideoAvailable = true;
-			}
-		});
 	}
 }

@@ -45,10 +45,8 @@ public class AppOpenAd {
 		Log.i("AppOpenAd", "show " + adUnitId + " over " + activity);
 		sMain.post(new Runnable() {
 			public void run() {
-				if (callback != null) {
-					callback.onAdShowedFullScreenContent();
-					callback.onAdDismissedFullScreenContent();
-				}
+				callback.onAdShowedFullScreenContent();
+				callback.onAdDismissedFullScreenContent();
 			}
 		});
 	}
