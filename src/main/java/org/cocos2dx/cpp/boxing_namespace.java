@@ -44,8 +44,8 @@ public class boxing_namespace extends Activity {
 		}
 
 		SharedPreferences pref = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
-		// Only the exact value 10000 sets noAds. A missing key reads as 0 and leaves noAds
-		// unchanged.
+		// Only the exact value 10000 sets mu_BoxingNoNamespace (no ads). A missing key reads as 0
+		// and leaves it unchanged.
 		if (pref.getInt("no_ads", 0) == 10000) {
 			mutable_metadata.mu_BoxingNoNamespace = true;
 		}

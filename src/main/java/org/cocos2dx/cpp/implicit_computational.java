@@ -140,8 +140,10 @@ public class implicit_computational implements LifecycleObserver, Application.Ac
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    // Any destroyed activity clears the host, even one that is not the current one.
-    mu_Exactly = null;
+    // Only the current host is cleared; a destroyed activity behind it leaves the host in place.
+    if (mu_Exactly == activity) {
+      mu_Exactly = null;
+    }
   }
 
   @Override
@@ -172,6 +174,10 @@ public class implicit_computational implements LifecycleObserver, Application.Ac
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+              // Nothing was shown: drop the ad, clear the shown flag and load the next one.
+              mu_GlobeTeacher = null;
+              CJni.mu_ReferDislikeShowed = 0;
+              fetchMetaprogramming();
             }
 
             @Override
