@@ -109,11 +109,11 @@ public class Game extends kite_disk
 		// Create the NotificationChannel, but only on API 26+ because
 		// the NotificationChannel class is new and not in the support library
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-			CharSequence name = getString(com.inmobi.ads.R.string.app_name);
-			String description = getString(com.inmobi.ads.R.string.app_name);
+			CharSequence name = getString(R.string.app_name);
+			String description = getString(R.string.app_name);
 			// The channel id, name and description all use the same string, so anything posting to
 			// this channel must use that string as the id.
-			String CHANNEL_ID  = getString(com.inmobi.ads.R.string.app_name);
+			String CHANNEL_ID  = getString(R.string.app_name);
 			int importance = NotificationManager.IMPORTANCE_DEFAULT;
 			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
 			channel.setDescription(description);
@@ -357,7 +357,7 @@ public class Game extends kite_disk
 						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 						sharingIntent.setType("text/plain");
 						sharingIntent.putExtra(Intent.EXTRA_SUBJECT, Game.this.getResources().getString(R.string.subject));
-						sharingIntent.putExtra(Intent.EXTRA_TEXT,Game.this.getResources().getString(R.string.content) +" "+Game.this.getResources().getString(com.inmobi.ads.R.string.app_name)+" \n https://play.google.com/store/apps/details?id="+ Game.this.getPackageName());
+						sharingIntent.putExtra(Intent.EXTRA_TEXT,Game.this.getResources().getString(R.string.content) +" "+Game.this.getResources().getString(R.string.app_name)+" \n https://play.google.com/store/apps/details?id="+ Game.this.getPackageName());
 						Game.this.startActivity(Intent.createChooser(sharingIntent,Game.this.getResources().getString(R.string.title)));
 						break;
 					}
