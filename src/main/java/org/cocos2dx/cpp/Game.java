@@ -153,7 +153,7 @@ public class Game extends kite_disk
 
 	public void openOutApp(String url) {
 		// url is a package name, not a full link. It is appended to a store details link.
-		Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + url));
+		Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + url));
 		startActivity(intent);
 	}
 
@@ -326,7 +326,7 @@ public class Game extends kite_disk
 
 					case 30: {
 						String pkgName = Game.this.getPackageName();
-						Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + pkgName));
+						Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + pkgName));
 						Game.this.startActivity(intent);
 						break;
 					}
@@ -348,7 +348,7 @@ public class Game extends kite_disk
 					case 0: {
 						Log.e("fff","##### show good");
 						String pkgName = Game.this.getPackageName();
-						Intent intent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + pkgName));
+						Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + pkgName));
 						Game.this.startActivity(intent);
 						break;
 					}
