@@ -68,7 +68,7 @@ public class Game extends kite_disk
 		long curTime = calendar.getTimeInMillis();
 		// This is the same "config" file and "start_time" key that the splash activity writes.
 		// Here it is overwritten with the time Game was created.
-		SharedPreferences pref = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
+		SharedPreferences pref = getSharedPreferences("config", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong("start_time", curTime);
 		editor.commit();

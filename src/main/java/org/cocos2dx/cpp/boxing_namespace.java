@@ -43,7 +43,7 @@ public class boxing_namespace extends Activity {
 			return;
 		}
 
-		SharedPreferences pref = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
+		SharedPreferences pref = getSharedPreferences("config", MODE_PRIVATE);
 		// Only the exact value 10000 sets mu_BoxingNoNamespace (no ads). A missing key reads as 0
 		// and leaves it unchanged.
 		if (pref.getInt("no_ads", 0) == 10000) {
@@ -68,12 +68,12 @@ public class boxing_namespace extends Activity {
 
 		Calendar calendar = Calendar.getInstance();
 		long curTime = calendar.getTimeInMillis();
-		SharedPreferences pref2 = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
+		SharedPreferences pref2 = getSharedPreferences("config", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref2.edit();
 		editor.putLong("start_time", curTime);
 		editor.commit();
 
-		pref2 = getSharedPreferences("config", getApplicationContext().MODE_PRIVATE);
+		pref2 = getSharedPreferences("config", MODE_PRIVATE);
 		editor = pref2.edit();
 		editor.putInt("start_times", mutable_metadata.mu_Statement + 1);
 		editor.commit();
