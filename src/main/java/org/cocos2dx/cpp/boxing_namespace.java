@@ -68,13 +68,11 @@ public class boxing_namespace extends Activity {
 
 		Calendar calendar = Calendar.getInstance();
 		long curTime = calendar.getTimeInMillis();
-		SharedPreferences pref2 = getSharedPreferences("config", MODE_PRIVATE);
-		SharedPreferences.Editor editor = pref2.edit();
+		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong("start_time", curTime);
 		editor.commit();
 
-		pref2 = getSharedPreferences("config", MODE_PRIVATE);
-		editor = pref2.edit();
+		editor = pref.edit();
 		editor.putInt("start_times", mutable_metadata.mu_Statement + 1);
 		editor.commit();
 	}
