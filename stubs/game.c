@@ -34,10 +34,6 @@ JNIEXPORT void JNICALL Java_org_cocos2dx_cpp_Game_sendVideoStatus(JNIEnv *env, j
     logInt(env, "sendVideoStatus", stat);
 }
 
-JNIEXPORT void JNICALL Java_org_cocos2dx_cpp_Game_notifyShowOurBigAd(JNIEnv *env, jclass c, jint adType) {
-    logInt(env, "notifyShowOurBigAd", adType);
-}
-
 JNIEXPORT void JNICALL Java_org_cocos2dx_cpp_Game_sendVideoWatched(JNIEnv *env, jclass c, jstring position) {
     const char *chars = (*env)->GetStringUTFChars(env, position, NULL);
     char text[200];
